@@ -39,11 +39,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // These ids come from the com.deepseagame.sdk9211 R class, not the app's own R. The
         // onClick switch must use the same ids, and case labels require them to be compile-time
         // constants.
-        login_btn = (Button) findViewById(com.deepseagame.sdk9211.R.id.list_text);
-        upload_btn = (Button) findViewById(com.deepseagame.sdk9211.R.id.tv_swtich_user);
-        pay_btn = (Button) findViewById(com.deepseagame.sdk9211.R.id.ll_account_title);
-        logOut = (Button)findViewById(com.deepseagame.sdk9211.R.id.ll);
-        userCenter = (Button)findViewById(com.deepseagame.sdk9211.R.id.tv_tip);
+        login_btn = findViewById(com.deepseagame.sdk9211.R.id.list_text);
+        upload_btn = findViewById(com.deepseagame.sdk9211.R.id.tv_swtich_user);
+        pay_btn = findViewById(com.deepseagame.sdk9211.R.id.ll_account_title);
+        logOut = findViewById(com.deepseagame.sdk9211.R.id.ll);
+        userCenter = findViewById(com.deepseagame.sdk9211.R.id.tv_tip);
         login_btn.setOnClickListener(this);
         upload_btn.setOnClickListener(this);
         pay_btn.setOnClickListener(this);
