@@ -127,7 +127,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
             case com.deepseagame.sdk9211.R.id.ll_account_title:
 
                 HashMap<String,Object> map = new HashMap<String, Object>();
-                String productId ="gtest_pay_01";
                 // uid is null until a login succeeds with code 0, and uname is always the empty
                 // string, so both go into the map as they stand.
                 map.put("uid", uid);
@@ -144,7 +143,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 map.put("order_desc", "111");
                 map.put("order_name", "111");
                 map.put("product_name", "钻石");
-                map.put("productId",productId);
+                map.put("productId", "gtest_pay_01");
                 map.put("ext", "111");
                 //productId 为商品唯一Id
                 sdk.pay(map, new PayCallback() {
